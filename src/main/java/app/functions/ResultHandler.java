@@ -1,0 +1,247 @@
+package app.functions;
+
+import A2.v_2;
+
+import O3.G0_2;
+
+import r4.l_2;
+
+import f4.e_2;
+
+import f4.f_2;
+
+import f4.i_2;
+
+import g4.j_2;
+
+import m0.b_2;
+
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Turns one result wrapper into a call to the subscriber: a three-item error list on failure, or
+ * the value passed through u1.d.S on success.
+ */
+public final class ResultHandler implements l_2 {
+    public final int kind;
+    public final b_2 resultSubscriber;
+
+    public ResultHandler(b_2 resultSubscriber, int kind) {
+        this.kind = kind;
+        this.resultSubscriber = resultSubscriber;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        // Each kind maps errors and success values the same way except for which error type is
+        // unpacked and what the success value is cast to.
+        int kind = this.kind;
+        f_2 wrapper = (f_2) input;
+        switch (kind) {
+            case 0 -> {
+                // f_2.a yields the failure held in wrapper.a, or null when the wrapper holds a
+                // success value.
+                Throwable error = f_2.a(wrapper.a);
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof FunctionsException) {
+                        Object[] values = new Object[3];
+                        FunctionsException functionsException = (FunctionsException) error;
+                        // A FunctionsException is reported as domain, message and details, in that
+                        // order.
+                        values[0] = functionsException.domain;
+                        values[1] = functionsException.message;
+                        values[2] = functionsException.details;
+                        list = j_2.u0(values);
+                    } else {
+                        // Any other Throwable becomes its simple class name, its toString text,
+                        // and one string joining the cause with the full stack trace.
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    // Kinds 0 and 2 drop any success value and always report null.
+                    subscriber.i(u1.d.S(null));
+                }
+                return i_2.a;
+            }
+            case 1 -> {
+                Throwable error = f_2.a(wrapper.a);
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof FunctionsException) {
+                        Object[] values = new Object[3];
+                        FunctionsException functionsException = (FunctionsException) error;
+                        values[0] = functionsException.domain;
+                        values[1] = functionsException.message;
+                        values[2] = functionsException.details;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    // A value that is an e_2 is reported as null rather than passed on.
+                    subscriber.i(u1.d.S(value instanceof e_2 ? null : value));
+                }
+                return i_2.a;
+            }
+            case 2 -> {
+                Throwable error = f_2.a(wrapper.a);
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    // Kinds 2 to 4 unpack O3.i_2 errors into fields a, b and c, keeping the
+                    // three-item error shape.
+                    if (error instanceof O3.i_2) {
+                        Object[] values = new Object[3];
+                        O3.i_2 errorBase = (O3.i_2) error;
+                        values[0] = errorBase.a;
+                        values[1] = errorBase.b;
+                        values[2] = errorBase.c;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    subscriber.i(u1.d.S(null));
+                }
+                return i_2.a;
+            }
+            case 3 -> {
+                Throwable error = f_2.a(wrapper.a);
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof O3.i_2) {
+                        Object[] values = new Object[3];
+                        O3.i_2 errorBase = (O3.i_2) error;
+                        values[0] = errorBase.a;
+                        values[1] = errorBase.b;
+                        values[2] = errorBase.c;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    // The cast runs after the e_2 check, so a success value of any other type
+                    // throws ClassCastException here.
+                    subscriber.i(u1.d.S((byte[]) (value instanceof e_2 ? null : value)));
+                }
+                return i_2.a;
+            }
+            case 4 -> {
+                Throwable error = f_2.a(wrapper.a);
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof O3.i_2) {
+                        Object[] values = new Object[3];
+                        O3.i_2 errorBase = (O3.i_2) error;
+                        values[0] = errorBase.a;
+                        values[1] = errorBase.b;
+                        values[2] = errorBase.c;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    subscriber.i(u1.d.S((G0_2) (value instanceof e_2 ? null : value)));
+                }
+                return i_2.a;
+            }
+            case 5 -> {
+                Throwable error = f_2.a(wrapper.a);
+                Object nothing = null;
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    // P3.d errors give only two fields, so the third item is padded with null to
+                    // keep the list at three items.
+                    if (error instanceof P3.d) {
+                        Object[] values = new Object[3];
+                        P3.d errorWithDetails = (P3.d) error;
+                        values[0] = errorWithDetails.a;
+                        values[1] = errorWithDetails.b;
+                        values[2] = null;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    // Kinds 5, 6 and above all expect a List on success; a success value of
+                    // another type fails the cast.
+                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                }
+                return i_2.a;
+            }
+            case 6 -> {
+                Throwable error = f_2.a(wrapper.a);
+                Object nothing = null;
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof P3.d) {
+                        Object[] values = new Object[3];
+                        P3.d errorWithDetails = (P3.d) error;
+                        values[0] = errorWithDetails.a;
+                        values[1] = errorWithDetails.b;
+                        values[2] = null;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                }
+                return i_2.a;
+            }
+            default -> {
+                Throwable error = f_2.a(wrapper.a);
+                Object nothing = null;
+                b_2 subscriber = resultSubscriber;
+                if (error != null) {
+                    List list;
+                    if (error instanceof P3.d) {
+                        Object[] values = new Object[3];
+                        P3.d errorWithDetails = (P3.d) error;
+                        values[0] = errorWithDetails.a;
+                        values[1] = errorWithDetails.b;
+                        values[2] = null;
+                        list = j_2.u0(values);
+                    } else {
+                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                    }
+                    subscriber.i(list);
+                } else {
+                    Object value = wrapper.a;
+                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                }
+                // Every kind returns the same i_2.a, whatever it reported.
+                return i_2.a;
+            }
+        }
+    }
+}
