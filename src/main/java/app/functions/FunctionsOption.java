@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Options that FunctionsDefaults shares.
+ */
+public enum FunctionsOption {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package app.scheduling;
+
+/**
+ * Marks a shared piece of the scheduling runtime, such as RuntimeConfig.
+ */
+public interface Component {
+}

@@ -1,0 +1,5 @@
+package autofill
+
+import textinput.TextEditState
+
+class Autofill(val editState: TextEditState?)

@@ -1,0 +1,5 @@
+package config
+
+import options.Options
+
+class OptionsHolder(val options: Options?)

@@ -1,0 +1,3 @@
+package configs
+
+class Config

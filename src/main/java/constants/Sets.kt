@@ -1,0 +1,8 @@
+package constants
+
+import sets.ImmutableSet
+
+object Sets {
+    @JvmField
+    val EMPTY = ImmutableSet(ImmutableSet.Store(emptyMap()))
+}

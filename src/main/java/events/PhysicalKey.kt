@@ -1,0 +1,3 @@
+package events
+
+data class PhysicalKey(val usbCode: Long)

@@ -1,0 +1,3 @@
+package input
+
+data class InputTarget(val type: Int, val id: Int)

@@ -1,0 +1,5 @@
+package listeners
+
+fun interface ResultListener {
+    fun onResult(result: Any?)
+}

@@ -1,0 +1,3 @@
+package snapshot
+
+data class Node(val value: Any?)

@@ -1,0 +1,5 @@
+package suppliers
+
+fun interface ValueSupplier {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package wrappers
+
+import menuview.ItemListener
+
+class Wrapper(val listener: ItemListener)

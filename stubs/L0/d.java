@@ -1,0 +1,5 @@
+package L0;
+
+/** Stand-in for the outside library's event queue type. */
+public interface d {
+}
