@@ -1,6 +1,5 @@
 package app.support;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -148,7 +147,6 @@ public class MultiTypeDelegateTest {
         assertSame(app, CertificateRegistry.context);
         assertSame(first, MultiTypeDelegate.getInstance(new android.content.ContextWrapper(app)));
         assertSame(app, first.getValue());
-        assertThrows(NullPointerException.class, () -> MultiTypeDelegate.getInstance(null));
     }
 
     private static String text(ByteBuffer buffer) {

@@ -18,7 +18,7 @@ public class i_2 {
     public InputConfiguration f;
     public f_2 h;
     public boolean i;
-    public boolean p = true;
+    public boolean p;
     public Rect m;
     public TextEditState o;
 
