@@ -1,5 +1,6 @@
 package fragments
 
+import android.app.Fragment
 import java.util.ArrayDeque
 
 /** The permission requests waiting for a result, oldest first, and the fragments by id. */
@@ -8,10 +9,10 @@ class FragmentRegistry {
     val store = Store()
 
     class Store {
-        val fragments = HashMap<String, Any>()
+        val fragments = HashMap<String, Fragment>()
 
-        fun findByWho(who: String): Any? = fragments[who]
+        fun findByWho(who: String): Fragment? = fragments[who]
     }
 }
 
-class PermissionRequest(val who: String)
+class PermissionRequest(val who: String, val requestCode: Int)

@@ -235,7 +235,7 @@ class MultiTypeDelegate  constructor(
         }
 
         // Ids are kept as one comma-terminated string. Removing "b" from "a,b,c," leaves "a,c,".
-        val ids = messageIds.replace("$messageId,", "")
+        val ids = messageIds.split(",").filter { it != messageId }.joinToString(",")
         sharedPref.edit().putString("notification_ids", ids).apply()
     }
 
@@ -479,11 +479,14 @@ class MultiTypeDelegate  constructor(
 
         val who: String = pendingRequest.who
         // A request whose fragment can no longer be found is only logged.
-        if (fragmentRegistry.store.findByWho(who) == null) {
+        val fragment = fragmentRegistry.store.findByWho(who)
+        if (fragment == null) {
             Log.w(
                 "FragmentManager",
                 "Permission request result delivered for unknown Fragment $who"
             )
+        } else {
+            fragment.onRequestPermissionsResult(pendingRequest.requestCode, permissions, grantResults)
         }
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -176,12 +177,19 @@ public class MultiTypeDelegateTest {
         FragmentRegistry fragments = new FragmentRegistry();
         MultiTypeDelegate listener = new MultiTypeDelegate(fragments, 0);
         listener.onResult(Collections.singletonMap("camera", true));
-        PermissionRequest newer = new PermissionRequest("b");
-        fragments.getPendingRequests().add(new PermissionRequest("a"));
+        PermissionRequest newer = new PermissionRequest("b", 2);
+        fragments.getPendingRequests().add(new PermissionRequest("a", 1));
         fragments.getPendingRequests().add(newer);
-        fragments.getStore().getFragments().put("a", new Object());
+        List<Object> delivered = new ArrayList<>();
+        fragments.getStore().getFragments().put("a", new Fragment() {
+            @Override
+            public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                delivered.addAll(Arrays.asList(requestCode, Arrays.asList(permissions), grantResults[0]));
+            }
+        });
         listener.onResult(Collections.singletonMap("camera", false));
         assertEquals(Arrays.asList(newer), new ArrayList<>(fragments.getPendingRequests()));
+        assertEquals(Arrays.asList(1, Arrays.asList("camera"), -1), delivered);
     }
 
     @Test
