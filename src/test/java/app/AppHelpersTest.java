@@ -81,7 +81,7 @@ public class AppHelpersTest {
 
     private static List<Object> reply(int kind, Object value) {
         List<Object> replies = new ArrayList<>();
-        assertSame(f4.i_2.a, new ResultHandler(replies::add, kind).invoke(new f4.f_2(value)));
+        assertSame(kotlin.Unit.INSTANCE, new ResultHandler(replies::add, kind).invoke(new f4.f_2(value)));
         return (List<Object>) replies.get(0);
     }
 

@@ -1,6 +1,8 @@
 package app.functions;
 
-public final class RequestCodeSupplier implements r4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class RequestCodeSupplier implements Function0<Object> {
     public final int kind;
 
     public RequestCodeSupplier(int kind) {
@@ -41,10 +43,9 @@ public final class RequestCodeSupplier implements r4.a_2 {
                 return new ErrorCode(5);
             }
             default -> {
-                t4.a_2 random = t4.d.a;
                 // nextInt(2147418112) gives 0 to 2147418111, so adding 65536 gives 65536 to
                 // 2147483647: never below 65536 and no int overflow.
-                return random.a().nextInt(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             }
         }
     }

@@ -4,15 +4,15 @@ import A2.v_2;
 
 import O3.G0_2;
 
-import r4.l_2;
-
 import f4.e_2;
 
 import f4.f_2;
 
-import f4.i_2;
+import kotlin.Unit;
 
-import g4.j_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function1;
 
 import m0.b_2;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Turns one result wrapper into a call to the subscriber: a three-item error list on failure, or
  * the value passed through u1.d.S on success.
  */
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements Function1<Object, Object> {
     public final int kind;
     public final b_2 resultSubscriber;
 
@@ -55,11 +55,11 @@ public final class ResultHandler implements l_2 {
                         values[0] = functionsException.domain;
                         values[1] = functionsException.message;
                         values[2] = functionsException.details;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
                         // Any other Throwable becomes its simple class name, its toString text,
                         // and one string joining the cause with the full stack trace.
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -67,7 +67,7 @@ public final class ResultHandler implements l_2 {
                     // Kinds 0 and 2 drop any success value and always report null.
                     subscriber.i(u1.d.S(null));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -80,9 +80,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = functionsException.domain;
                         values[1] = functionsException.message;
                         values[2] = functionsException.details;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -91,7 +91,7 @@ public final class ResultHandler implements l_2 {
                     // A value that is an e_2 is reported as null rather than passed on.
                     subscriber.i(u1.d.S(value instanceof e_2 ? null : value));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -106,16 +106,16 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorBase.a;
                         values[1] = errorBase.b;
                         values[2] = errorBase.c;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
                 } else {
                     subscriber.i(u1.d.S(null));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -128,9 +128,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorBase.a;
                         values[1] = errorBase.b;
                         values[2] = errorBase.c;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -140,7 +140,7 @@ public final class ResultHandler implements l_2 {
                     // throws ClassCastException here.
                     subscriber.i(u1.d.S((byte[]) (value instanceof e_2 ? null : value)));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -153,9 +153,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorBase.a;
                         values[1] = errorBase.b;
                         values[2] = errorBase.c;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -163,7 +163,7 @@ public final class ResultHandler implements l_2 {
                     Object value = wrapper.a;
                     subscriber.i(u1.d.S((G0_2) (value instanceof e_2 ? null : value)));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -179,9 +179,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorWithDetails.a;
                         values[1] = errorWithDetails.b;
                         values[2] = null;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -191,7 +191,7 @@ public final class ResultHandler implements l_2 {
                     // another type fails the cast.
                     subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -205,9 +205,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorWithDetails.a;
                         values[1] = errorWithDetails.b;
                         values[2] = null;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -215,7 +215,7 @@ public final class ResultHandler implements l_2 {
                     Object value = wrapper.a;
                     subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Throwable error = f_2.a(wrapper.a);
@@ -229,9 +229,9 @@ public final class ResultHandler implements l_2 {
                         values[0] = errorWithDetails.a;
                         values[1] = errorWithDetails.b;
                         values[2] = null;
-                        list = j_2.u0(values);
+                        list = CollectionsKt.listOf(values);
                     } else {
-                        list = j_2.u0(new String[]{error.getClass().getSimpleName(), error.toString(),
+                        list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     subscriber.i(list);
@@ -239,8 +239,8 @@ public final class ResultHandler implements l_2 {
                     Object value = wrapper.a;
                     subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
                 }
-                // Every kind returns the same i_2.a, whatever it reported.
-                return i_2.a;
+                // Every kind returns the same Unit.INSTANCE, whatever it reported.
+                return Unit.INSTANCE;
             }
         }
     }

@@ -494,7 +494,7 @@ class MultiTypeDelegate  constructor(
         when (kind) {
             1 -> {
                 val  options  =   (value as OptionsHolder).options as Options
-                kotlin.jvm.internal.i_2.e(options, "options")
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options")
                 return  options.data
             }else->{
                 val context = (value as ContextDelegate).value as  Context
