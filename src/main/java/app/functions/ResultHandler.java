@@ -1,7 +1,5 @@
 package app.functions;
 
-import A2.v_2;
-
 import O3.G0_2;
 
 import f4.e_2;
@@ -60,7 +58,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         // Any other Throwable becomes its simple class name, its toString text,
                         // and one string joining the cause with the full stack trace.
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -83,7 +81,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -109,7 +107,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -131,7 +129,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -156,7 +154,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -182,7 +180,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -208,7 +206,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
@@ -232,7 +230,7 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(values);
                     } else {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
-                                v_2.f("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
                     subscriber.i(list);
                 } else {
