@@ -22,12 +22,10 @@ public final class ForwardDataRunnable implements Runnable {
         // Both branches do the same thing, so the kind does not change what is sent.
         switch (kind) {
             case 0:
-                HashMap data = this.data;
                 owner.sink.c(data);
                 break;
             default:
-                HashMap data2 = this.data;
-                owner.sink.c(data2);
+                owner.sink.c(data);
                 break;
         }
     }

@@ -35,14 +35,12 @@ public final class ResultHandler implements Function1<Object, Object> {
     public final Object invoke(Object input) {
         // Each kind maps errors and success values the same way except for which error type is
         // unpacked and what the success value is cast to.
-        int kind = this.kind;
         f_2 wrapper = (f_2) input;
         switch (kind) {
             case 0 -> {
                 // f_2.a yields the failure held in wrapper.a, or null when the wrapper holds a
                 // success value.
                 Throwable error = f_2.a(wrapper.a);
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof FunctionsException) {
@@ -60,16 +58,15 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     // Kinds 0 and 2 drop any success value and always report null.
-                    subscriber.i(u1.d.S(null));
+                    resultSubscriber.i(u1.d.S(null));
                 }
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 Throwable error = f_2.a(wrapper.a);
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof FunctionsException) {
@@ -83,17 +80,16 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
                     // A value that is an e_2 is reported as null rather than passed on.
-                    subscriber.i(u1.d.S(value instanceof e_2 ? null : value));
+                    resultSubscriber.i(u1.d.S(value instanceof e_2 ? null : value));
                 }
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 Throwable error = f_2.a(wrapper.a);
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     // Kinds 2 to 4 unpack O3.i_2 errors into fields a, b and c, keeping the
@@ -109,15 +105,14 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
-                    subscriber.i(u1.d.S(null));
+                    resultSubscriber.i(u1.d.S(null));
                 }
                 return Unit.INSTANCE;
             }
             case 3 -> {
                 Throwable error = f_2.a(wrapper.a);
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof O3.i_2) {
@@ -131,18 +126,17 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
                     // The cast runs after the e_2 check, so a success value of any other type
                     // throws ClassCastException here.
-                    subscriber.i(u1.d.S((byte[]) (value instanceof e_2 ? null : value)));
+                    resultSubscriber.i(u1.d.S((byte[]) (value instanceof e_2 ? null : value)));
                 }
                 return Unit.INSTANCE;
             }
             case 4 -> {
                 Throwable error = f_2.a(wrapper.a);
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof O3.i_2) {
@@ -156,17 +150,15 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
-                    subscriber.i(u1.d.S((G0_2) (value instanceof e_2 ? null : value)));
+                    resultSubscriber.i(u1.d.S((G0_2) (value instanceof e_2 ? null : value)));
                 }
                 return Unit.INSTANCE;
             }
             case 5 -> {
                 Throwable error = f_2.a(wrapper.a);
-                Object nothing = null;
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     // P3.d errors give only two fields, so the third item is padded with null to
@@ -182,19 +174,17 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
                     // Kinds 5, 6 and above all expect a List on success; a success value of
                     // another type fails the cast.
-                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                    resultSubscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : null)));
                 }
                 return Unit.INSTANCE;
             }
             case 6 -> {
                 Throwable error = f_2.a(wrapper.a);
-                Object nothing = null;
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof P3.d) {
@@ -208,17 +198,15 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
-                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                    resultSubscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : null)));
                 }
                 return Unit.INSTANCE;
             }
             default -> {
                 Throwable error = f_2.a(wrapper.a);
-                Object nothing = null;
-                b_2 subscriber = resultSubscriber;
                 if (error != null) {
                     List list;
                     if (error instanceof P3.d) {
@@ -232,10 +220,10 @@ public final class ResultHandler implements Function1<Object, Object> {
                         list = CollectionsKt.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                     }
-                    subscriber.i(list);
+                    resultSubscriber.i(list);
                 } else {
                     Object value = wrapper.a;
-                    subscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : nothing)));
+                    resultSubscriber.i(u1.d.S((List) (!(value instanceof e_2) ? value : null)));
                 }
                 // Every kind returns the same Unit.INSTANCE, whatever it reported.
                 return Unit.INSTANCE;
