@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.graphics.Rect
@@ -153,7 +154,7 @@ class MultiTypeDelegate  constructor(
 
     fun getSharedPreferences(): SharedPreferences {
         // The preferences are opened lazily in private mode and cached in value.
-        if((value as SharedPreferences?) == null){
+        if(value == null){
             value = AppContext.context.getSharedPreferences("io.flutter.plugins.firebase.messaging",Context.MODE_PRIVATE)
         }
         return value as SharedPreferences
@@ -186,7 +187,7 @@ class MultiTypeDelegate  constructor(
         val state: RegistrySnapshot = (value as RegistryOwner).getSnapshot()
         val entries = state.entries
         val keysById = state.keysById
-        val fixedEntry = state.fixedEntries.get(index) as FixedEntry?
+        val fixedEntry = state.fixedEntries.get(index)
         var result: ImmutableSet
         // A fixed entry for the index takes precedence: its value alone is returned, and entries
         // listed under the index are ignored.
@@ -212,7 +213,7 @@ class MultiTypeDelegate  constructor(
                         val iterator: Iterator<*> = result.iterator()
                         while (true) {
                             val setIterator = iterator as SetIterator
-                            if (!(setIterator.delegate as Iterator<*>).hasNext()) {
+                            if (!setIterator.delegate.hasNext()) {
                                 break
                             }
                             other = other.insert(setIterator.next())
@@ -301,7 +302,7 @@ class MultiTypeDelegate  constructor(
             if (useCertificates) {
                 if (packageInfo.packageName == "com.android.vending" || packageInfo.packageName == "com.google.android.gms") {
                     val applicationInfo: ApplicationInfo? = packageInfo.applicationInfo
-                    useCertificates = applicationInfo != null && (applicationInfo.flags and 0x81) != 0
+                    useCertificates = applicationInfo != null && (applicationInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0
                 }
             }
             try {
@@ -311,7 +312,7 @@ class MultiTypeDelegate  constructor(
                 // Before API 28 only a single signature is accepted. With zero or several
                 // signatures the history is empty, and the check below throws into the catch
                 // branch.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     val signatures: Array<Signature>? = packageInfo.signatures
                     var signatureBytes: ByteArray? = null
                     if (signatures != null && signatures.size == 1) {
@@ -323,8 +324,7 @@ class MultiTypeDelegate  constructor(
                         zzah.zzj()
                     }
                 } else {
-                    val minPrivilegedSdk: Int = Build.VERSION_CODES.P
-                    zzr.zza(Build.VERSION.SDK_INT >= minPrivilegedSdk)
+                    zzr.zza(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     val signingInfo: SigningInfo? = packageInfo.signingInfo
                     // From API 28 the whole signing certificate history is used, but only for a
                     // single signer. Multiple signers give an empty history.
@@ -351,7 +351,7 @@ class MultiTypeDelegate  constructor(
                     for (expectedBytes in expectedArray) {
                         if (Arrays.equals(
                                 signatureBytes as ByteArray?,
-                                expectedBytes as ByteArray?
+                                expectedBytes
                             )
                         ) {
                             return true
@@ -463,12 +463,12 @@ class MultiTypeDelegate  constructor(
         val grantResults = IntArray(granted.size)
         for (i in granted.indices) {
             // True maps to 0 and false to -1. A null value in the map throws on the cast.
-            grantResults[i] = if (granted[i] as Boolean) 0 else -1
+            grantResults[i] = if (granted[i] as Boolean) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
 
         // Results are paired with the oldest pending request. If none is queued, the result is
         // dropped after logging.
-        val pendingRequest: PermissionRequest? = fragmentRegistry.pendingRequests.pollFirst() as PermissionRequest?
+        val pendingRequest: PermissionRequest? = fragmentRegistry.pendingRequests.pollFirst()
         if (pendingRequest == null) {
             Log.w(
                 "FragmentManager",
@@ -497,7 +497,7 @@ class MultiTypeDelegate  constructor(
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options")
                 return  options.data
             }else->{
-                val context = (value as ContextDelegate).value as  Context
+                val context = (value as ContextDelegate).value
                 val  factory = Factory(5)
                 val  config  = Config()
                 return  Client(context, factory, config)
@@ -834,7 +834,7 @@ class MultiTypeDelegate  constructor(
         // The helper is rebuilt from the autofill edit state when present, and from null
         // otherwise.
         plugin.h = io.flutter.plugin.editing.f_2(
-            if (autofill != null) autofill.editState as TextEditState? else null, plugin.a)
+            if (autofill != null) autofill.editState else null, plugin.a)
 
 
        plugin.e(configuration)
