@@ -165,9 +165,9 @@ public final class ResultHandler implements Function1<Object, Object> {
                     // keep the list at three items.
                     if (error instanceof P3.d) {
                         Object[] values = new Object[3];
-                        P3.d errorWithDetails = (P3.d) error;
-                        values[0] = errorWithDetails.a;
-                        values[1] = errorWithDetails.b;
+                        P3.d errorWithoutDetails = (P3.d) error;
+                        values[0] = errorWithoutDetails.a;
+                        values[1] = errorWithoutDetails.b;
                         values[2] = null;
                         list = CollectionsKt.listOf(values);
                     } else {
@@ -189,9 +189,9 @@ public final class ResultHandler implements Function1<Object, Object> {
                     List list;
                     if (error instanceof P3.d) {
                         Object[] values = new Object[3];
-                        P3.d errorWithDetails = (P3.d) error;
-                        values[0] = errorWithDetails.a;
-                        values[1] = errorWithDetails.b;
+                        P3.d errorWithoutDetails = (P3.d) error;
+                        values[0] = errorWithoutDetails.a;
+                        values[1] = errorWithoutDetails.b;
                         values[2] = null;
                         list = CollectionsKt.listOf(values);
                     } else {
@@ -211,9 +211,9 @@ public final class ResultHandler implements Function1<Object, Object> {
                     List list;
                     if (error instanceof P3.d) {
                         Object[] values = new Object[3];
-                        P3.d errorWithDetails = (P3.d) error;
-                        values[0] = errorWithDetails.a;
-                        values[1] = errorWithDetails.b;
+                        P3.d errorWithoutDetails = (P3.d) error;
+                        values[0] = errorWithoutDetails.a;
+                        values[1] = errorWithoutDetails.b;
                         values[2] = null;
                         list = CollectionsKt.listOf(values);
                     } else {

@@ -41,11 +41,11 @@ public final class ParcelableStateCreator implements Parcelable.ClassLoaderCreat
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         return switch (kind) {
-            case 0 -> new EmptySavedState[i];
-            case 1 -> new B_2[i];
-            default -> new D0_2[i];
+            case 0 -> new EmptySavedState[size];
+            case 1 -> new B_2[size];
+            default -> new D0_2[size];
         };
     }
 

@@ -690,8 +690,8 @@ class MultiTypeDelegate  constructor(
      * Kind 5 wraps the flag in an AtomicBoolean.
      */
     constructor(
-        z: Boolean
-    ) : this(AtomicBoolean(z), 5)
+        flag: Boolean
+    ) : this(AtomicBoolean(flag), 5)
 
     // Kinds 7, 16 and 26 start with their own value; all other kinds start empty.
     constructor(kind: Int) : this(null, kind) {
