@@ -90,7 +90,6 @@ import queries.TrackedQueryStore
 import queue.TaskQueue
 
 import registry.EntryKey
-import registry.FixedEntry
 import registry.RegistryEntry
 import registry.RegistryOwner
 import registry.RegistrySnapshot
